@@ -96,6 +96,7 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge
         app = this;
         setAdReturnState();
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
+        ShowCompany();
     }
 
     private void setAdReturnState() {
@@ -392,6 +393,7 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge
             double[] positiondata = ADPlugin.getAdPosition(FakerActivity.this, "Native_Main_WK_Data");
             ADPlugin.AD_Native(app, adid, positiondata, "native_main", -1);
 
+            ShowCompany();
             showPrivacy(true); // 展示隐私链接
         }
         else if (method.equals("leader-board-init"))//排行榜
