@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import com.android.sns.sdk.decompose.SNSGameApi;
 import com.xstargame.ui.ADPlugin;
 
 import org.junit.Before;
@@ -78,7 +79,7 @@ public class FakerActivityTest {
     @Test
     public void dailyRewardToastsCoins() {
         String dailyId = ADPlugin.getAdId(activity, "Video_Daily_10000_ID");
-        com.android.sns.sdk.decompose.SNSGameApi.showRewardVideo(dailyId);
+        SNSGameApi.showRewardVideo(dailyId);
         idle(0);
         assertEquals("10000金币已领取", ShadowToast.getTextOfLatestToast());
         assertEquals(dailyId, activity.getAdType());
