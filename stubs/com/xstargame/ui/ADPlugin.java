@@ -44,8 +44,9 @@ public class ADPlugin {
     }
 
     public static boolean isVideoID(Context context, String id) {
-        for (String key : config(context).stringPropertyNames()) {
-            if (key.startsWith("Video_") && getAdId(context, key).equals(id)) {
+        Properties ids = config(context);
+        for (String key : ids.stringPropertyNames()) {
+            if (key.startsWith("Video_") && ids.getProperty(key).equals(id)) {
                 return true;
             }
         }

@@ -1,7 +1,6 @@
 package com.telsara.boot;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.view.Gravity;
 import android.view.ViewGroup;
