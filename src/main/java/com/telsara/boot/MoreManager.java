@@ -32,12 +32,12 @@ public class MoreManager {
     }
 
     /**
-     * The first activity passed wins; later calls return the same instance and ignore their
-     * argument.
+     * Later calls with the same activity return the same instance; another activity, such as a
+     * recreated one, gets a new instance, so the button goes on the current screen.
      */
     public static synchronized MoreManager getInstance(Activity activity) {
 
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mActivity.get() != activity) {
             mInstance = new MoreManager(activity);
         }
 

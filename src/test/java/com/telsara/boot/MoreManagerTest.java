@@ -31,4 +31,12 @@ public class MoreManagerTest {
         more.hideMore();
         assertEquals(0, content.getChildCount());
     }
+
+    @Test
+    public void showMoreAfterTheActivityIsRecreatedUsesTheNewScreen() {
+        MoreManager.getInstance(Robolectric.buildActivity(FakerActivity.class).setup().destroy().get()).showMore();
+        FakerActivity activity = Robolectric.setupActivity(FakerActivity.class);
+        MoreManager.getInstance(activity).showMore();
+        assertEquals(1, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+    }
 }
