@@ -564,12 +564,11 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge
             Context context = activity.getApplicationContext();
             String url = "market://details?id=" + packageName;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            // These literals equal PKG_MK_OPPO and PKG_MK_HEYTAP; the first one checked wins when
-            // both are present.
-            if (HasMarket(context, "com.oppo.market")) {
-                intent.setPackage("com.oppo.market");
-            } else if (HasMarket(context, "com.heytap.market")) {
-                intent.setPackage("com.heytap.market");
+            // The first market checked wins when both are present.
+            if (HasMarket(context, PKG_MK_OPPO)) {
+                intent.setPackage(PKG_MK_OPPO);
+            } else if (HasMarket(context, PKG_MK_HEYTAP)) {
+                intent.setPackage(PKG_MK_HEYTAP);
             } else {
                 return false;
             }
