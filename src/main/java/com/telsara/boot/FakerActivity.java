@@ -95,7 +95,7 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge
         // until onCreate has run. A newer instance replaces it.
         app = this;
         setAdReturnState();
-        currentapiVersion = android.os.Build.VERSION.SDK_INT;
+        currentapiVersion = Build.VERSION.SDK_INT;
         ShowCompany();
     }
 

@@ -74,7 +74,7 @@ public class MoreManager {
         if (mDecorView == null) {
             // The activity must still be alive, since mActivity.get() returns null once it is
             // collected.
-            mDecorView = (FrameLayout) this.mActivity.get().getWindow().getDecorView().findViewById(android.R.id.content);
+            mDecorView = this.mActivity.get().getWindow().getDecorView().findViewById(android.R.id.content);
         }
 
         if (mDecorView == null) {
