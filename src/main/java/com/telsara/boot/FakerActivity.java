@@ -240,8 +240,6 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge
         if(TextUtils.isEmpty(method))
             return;
 
-        String adid0 = "";
-
         if(method.equals("settings-privacy"))
         {
             return ;
@@ -253,18 +251,15 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge
         }
         else if(method.equals("loot-rewarded"))//宝箱视频广告
         {
-            adid0 = ADPlugin.getAdId(FakerActivity.this, "Video_Box_ID");
-            SNSGameApi.showRewardVideo(adid0);
+            SNSGameApi.showRewardVideo(ADPlugin.getAdId(FakerActivity.this, "Video_Box_ID"));
         }
         else if(method.equals("shop-buy-ad"))//商店视频广告
         {
-            adid0 = ADPlugin.getAdId(FakerActivity.this, "Video_Shop_ID");
-            SNSGameApi.showRewardVideo(adid0);
+            SNSGameApi.showRewardVideo(ADPlugin.getAdId(FakerActivity.this, "Video_Shop_ID"));
         }
         else if (method.equals("pop-defeat-rewarded"))//失败奖励视频
         {
-            adid0 = ADPlugin.getAdId(FakerActivity.this, "Video_Faild_ID");
-            SNSGameApi.showRewardVideo(adid0);
+            SNSGameApi.showRewardVideo(ADPlugin.getAdId(FakerActivity.this, "Video_Faild_ID"));
         }
         else if (method.equals("map-enable") ||  method.equals("map-disable"))
         {
