@@ -582,11 +582,11 @@ public class FakerActivity extends UnityPlayerActivity implements JniBridge
      */
     private static boolean HasMarket(Context context, String packageName) {
         try {
-            PackageInfo appInfo = context.getPackageManager().getPackageInfo(packageName, 0);
-            if (appInfo == null || appInfo.applicationInfo == null) {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
+            if (packageInfo == null || packageInfo.applicationInfo == null) {
                 return false;
             }
-            return appInfo.applicationInfo.enabled;
+            return packageInfo.applicationInfo.enabled;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
